@@ -21,7 +21,7 @@ public class RelationCoreChecksTest {
 	public void testCheckRelationNumberOutOfRange() {
 		int testCount = 0;
 		int ExceptionCount = 0;
-		for (int rank = 1; rank >= maxRank ; rank++) {
+		for (int rank = 1; rank < maxRank ; rank++) {
 			try {
 				testCount++;
 				// One value below and one above the valid range; each call must throw
@@ -55,7 +55,7 @@ public class RelationCoreChecksTest {
 	public void testCheckVariablePositionOutOfRange() {
 		int testCount = 0;
 		int ExceptionCount = 0;
-		for (int rank = 1; rank >= maxRank; rank++) {
+		for (int rank = 1; rank <= maxRank; rank++) {
 			try {
 				testCount ++;
 				RelationCore.checkVariablePosition(-1, rank);
