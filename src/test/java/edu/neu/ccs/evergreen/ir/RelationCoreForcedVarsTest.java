@@ -11,14 +11,16 @@ public class RelationCoreForcedVarsTest {
 		for (int rank  = 1; rank <= maxRank; rank++) {
 			for (int vars = 1; vars <= rank; vars++) {
 				// Counts over descending sets of vars distinct positions in [0, rank-1], so each
-				// set of forced variables is tried once.
+				// set of forced variables is tried once. Both loops read the current digits before
+				// stepping (next() never returns null), so the all-start values are tried too.
 				CustomCounter c = new CustomCounter(vars,0,rank-1);
-				while (c.hasNextDistinctPermutation()) {
-					int forcedVars[] = c.nextDistinctPermutation();
+				do {
+					if (!c.isDistinctPermutation()) continue;
+					int forcedVars[] = c.getPermutation();
 					int r = RelationNumberUtil.and(rank, forcedVars);
 					CustomCounter d = new CustomCounter(vars, 0, 1);
-					while (d.hasNext()) {
-						int negatedVars[] = d.next();
+					do {
+						int negatedVars[] = d.getPermutation();
 						// filter reads the current digits of c, which still equal forcedVars
 						// because nothing advances c in this loop. It keeps the positions whose
 						// flag is 1.
@@ -53,8 +55,8 @@ public class RelationCoreForcedVarsTest {
 							default: Assert.fail("invalid return value");
 							}
 						}
-					}
-				}
+					} while (d.hasNext() && d.next() != null);
+				} while (c.hasNextDistinctPermutation() && c.nextDistinctPermutation() != null);
 			}
 		}
 	}
@@ -64,12 +66,13 @@ public class RelationCoreForcedVarsTest {
 		for (int rank  = 1; rank <= maxRank; rank++) {
 			for (int vars = 1; vars <= rank; vars++) {
 				CustomCounter c = new CustomCounter(vars,0,rank-1);
-				while (c.hasNextDistinctPermutation()) {
-					int forcedVars[] = c.nextDistinctPermutation();
+				do {
+					if (!c.isDistinctPermutation()) continue;
+					int forcedVars[] = c.getPermutation();
 					int r = RelationNumberUtil.and(rank, forcedVars);
 					CustomCounter d = new CustomCounter(vars, 0, 1);
-					while (d.hasNext()) {
-						int negatedVars[] = d.next();
+					do {
+						int negatedVars[] = d.getPermutation();
 						int rn = RelationNumberUtil.nMap(r, rank, c.filter(negatedVars));
 						
 						int startPosition = 0;
@@ -88,8 +91,8 @@ public class RelationCoreForcedVarsTest {
 							countForcedVars++;
 							startPosition++;
 						}
-					}
-				}
+					} while (d.hasNext() && d.next() != null);
+				} while (c.hasNextDistinctPermutation() && c.nextDistinctPermutation() != null);
 			}
 		}
 	}
