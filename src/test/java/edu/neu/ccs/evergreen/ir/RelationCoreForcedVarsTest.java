@@ -77,7 +77,6 @@ public class RelationCoreForcedVarsTest {
 						
 						int startPosition = 0;
 						int countForcedVars = 0;
-						startPosition = 0; countForcedVars = 0;
 						while (startPosition < rank) {
 							// Each result is the next forced position at or after startPosition,
 							// or -1 when none remain.
